@@ -156,6 +156,6 @@ public class SoundCancelMain extends JavaPlugin implements Listener{
 		name = super.getConfig().getBoolean("settings.enable.name");
 		contains = super.getConfig().getBoolean("settings.enable.contains");
 		end = super.getConfig().getBoolean("settings.enable.endswith");
-		start = super.getConfig().getBoolean("settings.enable.startswih");
+		start = super.getConfig().getBoolean("settings.enable.startswith");
 	}
 }

@@ -36,6 +36,7 @@ public class SoundCanceller extends PacketHandler{
 			Bukkit.getPluginManager().callEvent(event);
 			// Writes back the name a listener may have changed.
 			object.setField("a", event.getSoundName());
+			packet.setCancelled(event.isCancelled());
 		}
 		else if(packet.getPacketName().equals("PacketPlayOutNamedSoundEffect")){
 			if(packet.getPlayer() == null || !packet.hasPlayer()){

@@ -1,0 +1,5 @@
+// Stand-in: the server API's listener.
+package org.bukkit.event;
+
+public interface Listener{
+}
