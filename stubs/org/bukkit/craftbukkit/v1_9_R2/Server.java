@@ -81,8 +81,8 @@ public class Server implements CommandSender{
 		for(Scanner in = new Scanner(System.in); in.hasNextLine();){
 			String line = in.nextLine().trim();
 			String[] words = line.split(" ");
-			PacketPlayOutCustomSoundEffect custom = new PacketPlayOutCustomSoundEffect(words[words.length - 1], 12.5, 64, -3.5, 1, 1);
 			if(words[0].equals("playsound") || words[0].equals("customsound")){
+				PacketPlayOutCustomSoundEffect custom = new PacketPlayOutCustomSoundEffect(words[words.length - 1], 12.5, 64, -3.5, 1, 1);
 				boolean sent = server.send(words[0].equals("customsound") ? custom : new PacketPlayOutNamedSoundEffect(custom.a, 12.5, 64, -3.5, 1, 1));
 				server.sendMessage(sent ? "The player hears " + custom.a : "The packet was dropped.");
 			}else{
