@@ -35,7 +35,7 @@ public class SoundCancelMain extends JavaPlugin implements Listener{
 		reloadConfig();
 	}
 	@Override
-	public boolean onCommand(CommandSender sender, Command command, String str, String[] args){
+	public boolean onCommand(CommandSender sender, Command command, String label, String[] args){
 		if(!sender.hasPermission("soundcancel.full")){
 			sender.sendMessage(ChatColor.RED + "You don't have permission to do that.");
 			return true;
@@ -58,41 +58,41 @@ public class SoundCancelMain extends JavaPlugin implements Listener{
 		ChatColor.DARK_GREEN + "-----------------------------------------------------------");
 			return true;
 		}
-		String arg = args[1];
-		String arg2 = args[0];
+		String value = args[1];
+		String subcommand = args[0];
 		boolean set = false;
 		List<String> strings = null;
 		String path = "";
-		if(arg2.equalsIgnoreCase("add")){
+		if(subcommand.equalsIgnoreCase("add")){
 			path = "cancel.name";
 			// Duplicates are not checked, so adding the same value twice stores it twice.
 			strings = super.getConfig().getStringList(path);
-			strings.add(arg);
+			strings.add(value);
 			set = true;
 		}
-		else if(arg2.equalsIgnoreCase("addc")){
+		else if(subcommand.equalsIgnoreCase("addc")){
 			path = "cancel.contains";
 			strings = super.getConfig().getStringList(path);
-			strings.add(arg);
+			strings.add(value);
 			set = true;
 		}
-		else if(arg2.equalsIgnoreCase("addstart")){
+		else if(subcommand.equalsIgnoreCase("addstart")){
 			path = "cancel.startswith";
 			strings = super.getConfig().getStringList(path);
-			strings.add(arg);
+			strings.add(value);
 			set = true;
 		}
-		else if(arg2.equalsIgnoreCase("adde")){
+		else if(subcommand.equalsIgnoreCase("adde")){
 			path = "cancel.endswith";
 			strings = super.getConfig().getStringList(path);
-			strings.add(arg);
+			strings.add(value);
 			set = true;
 		}
 		// set stays false for an unknown subcommand, which falls through to the usage text.
 		if(set){
 			super.getConfig().set(path, strings);
 			super.saveConfig();
-			sender.sendMessage(ChatColor.GREEN + "Added " + arg + " to " + path + " successfully.");
+			sender.sendMessage(ChatColor.GREEN + "Added " + value + " to " + path + " successfully.");
 			return true;
 		}
 		sender.sendMessage(ChatColor.DARK_GREEN + "Commands for SoundCancellerAPI:\n" +
