@@ -45,8 +45,8 @@ public class SoundCanceller extends PacketHandler{
 			ReflectedObject object = new ReflectedObject(packet.getPacket());
 			// Here the name sits inside a key object, so it is read-only and canChangeSound is
 			// false.
-			ReflectedObject object2 = new ReflectedObject(packet.getPacketValue("a"));
-			ReflectedObject key = object2.get("b");
+			ReflectedObject effect = new ReflectedObject(packet.getPacketValue("a"));
+			ReflectedObject key = effect.get("b");
 			if(key == null){
 				System.out.println("Key is null line 50 SoundCanceller.java");
 				return;
